@@ -1,0 +1,14 @@
+/* Stand-in for AndEngine's SoundFactory, written from this project's calls alone: the asset must exist. */
+package org.andengine.audio.sound;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class SoundFactory {
+	public static Sound createSoundFromAsset(SoundManager soundManager, Context context, String assetPath)
+			throws IOException {
+		context.getAssets().open(assetPath).close();
+		return new Sound();
+	}
+}
