@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.KeyEvent;
 
 import org.andengine.audio.music.Music;
 import org.andengine.audio.sound.Sound;
@@ -86,9 +85,8 @@ public class MenuTest {
 
 	@Test
 	public void backKeyShowsTheDialogWhichGrowsInAndNoHidesIt() {
-		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		driver.tap(67.5f, 64.5f);
-		driver.idle(2.5);
+		driver.back();
+		driver.idle(2);
 		driver.tap(48, 49);
 		driver.idle(0.3);
 		assertSame(game.getMenuScene(), driver.scene());

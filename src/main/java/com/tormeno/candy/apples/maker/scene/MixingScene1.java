@@ -506,7 +506,7 @@ public class MixingScene1 extends Scene implements SpriteClickHandler {
 				if (value == 3)
 					mixtureinplate.animate(new long[] {1}, new int[] {13}, false, new GameAnimationListioner("end"));
 				if (value == 4)
-					mixtureinplate.animate(new long[] {1}, new int[] {17}, false, new GameAnimationListioner("end"));
+					mixtureinplate.animate(new long[] {1}, new int[] {18}, false, new GameAnimationListioner("end"));
 			}
 		}
 	}

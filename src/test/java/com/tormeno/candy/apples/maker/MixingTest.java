@@ -1,0 +1,150 @@
+package com.tormeno.candy.apples.maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.tormeno.candy.apples.maker.scene.MixingScene1;
+import com.tormeno.candy.apples.maker.scene.Mixingscene3;
+
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The four mixing steps, played by touches from the menu's start button on. */
+@RunWith(RobolectricTestRunner.class)
+public class MixingTest {
+	private static final float[] APPLE_BUTTON_X = { 12, 37, 62, 87 };
+
+	private final GameDriver driver = new GameDriver().toMenu();
+	private final Game game = driver.game;
+
+	private void toStepOne() {
+		driver.idle(2.5);
+		driver.tap(48, 49);
+		driver.idle(0.3);
+	}
+
+	/** Picks the variant, drags candy, milk and sugar onto the plate, then stirs. */
+	private void mix(int variant) {
+		driver.tap(APPLE_BUTTON_X[variant - 1], 11);
+		driver.drag(21.5f, 31, 40, 69.5f);
+		driver.drag(49.5f, 30.5f, 51, 72.5f);
+		driver.drag(75, 29.5f, 50, 75);
+		driver.drag(79, 67.5f, 50, 75, 32, 67, 57, 57, 62, 67);
+	}
+
+	private void toStepThree() {
+		toStepOne();
+		mix(2);
+		driver.tap(78, 40);
+		driver.idle(11.1);
+		driver.tap(78, 46.5f);
+	}
+
+	@Test
+	public void stepOneMixesTheChosenVariantAndItsArrowOpensStepTwo() {
+		toStepOne();
+		assertSame(game.getMixtureScene(), driver.scene());
+		driver.drag(49.5f, 30.5f, 51, 72.5f);
+		driver.drag(21.5f, 31, 40, 69.5f);
+		AnimatedSprite candyInPlate = GameDriver.field(game.getMixtureScene(), "candyinplate");
+		assertFalse(candyInPlate.isVisible());
+
+		mix(4);
+		assertEquals(4, MixingScene1.value);
+		assertEquals(9, candyInPlate.getCurrentTileIndex());
+		AnimatedSprite mixture = GameDriver.field(game.getMixtureScene(), "mixtureinplate");
+		assertEquals(18, mixture.getCurrentTileIndex());
+		driver.tap(78, 40);
+		assertSame(game.getMixtureScene2(), driver.scene());
+	}
+
+	@Test
+	public void stepTwoBubblesTheMixtureWhileTheTimerRunsThenItsArrowOpensStepThree() {
+		toStepOne();
+		mix(3);
+		driver.tap(78, 40);
+		assertSame(game.getMixtureScene2(), driver.scene());
+		AnimatedSprite mixture = GameDriver.field(game.getMixtureScene2(), "mixtureinpan");
+		driver.idle(1.2);
+		int frame = mixture.getCurrentTileIndex();
+		driver.idle(0.5);
+		assertNotEquals(frame, mixture.getCurrentTileIndex());
+		assertTrue(mixture.getCurrentTileIndex() >= 28 && mixture.getCurrentTileIndex() <= 31);
+
+		driver.idle(9);
+		driver.tap(78, 46.5f);
+		assertSame(game.getMixtureScene2(), driver.scene());
+		driver.idle(0.5);
+		frame = mixture.getCurrentTileIndex();
+		driver.idle(1);
+		assertEquals(frame, mixture.getCurrentTileIndex());
+		driver.tap(78, 46.5f);
+		assertSame(game.getMixtureScene3(), driver.scene());
+	}
+
+	@Test
+	public void stepThreePutsTheTappedAppleOnThePlateLocksTheOtherAndItsArrowOpensStepFour() {
+		toStepThree();
+		assertSame(game.getMixtureScene3(), driver.scene());
+		driver.tap(78, 47);
+		assertSame(game.getMixtureScene3(), driver.scene());
+		driver.tap(69, 22.5f);
+		driver.tap(29, 22.5f);
+		assertEquals(2, Mixingscene3.applevalue);
+		driver.tap(78, 47);
+		assertSame(game.getMixtureScene4(), driver.scene());
+	}
+
+	@Test
+	public void stepFourCoatsTheAppleInTheChosenMixtureAndItsArrowOpensDecoration() {
+		toStepThree();
+		driver.tap(29, 22.5f);
+		driver.tap(78, 47);
+		AnimatedSprite apple = GameDriver.field(game.getMixtureScene4(), "apple");
+		assertEquals(0, apple.getCurrentTileIndex());
+		driver.drag(49.5f, 27, 47.5f, 77.5f);
+		assertEquals(3, apple.getCurrentTileIndex());
+		float x = apple.getX();
+		driver.drag(47.5f, 77.5f, 20, 20);
+		assertEquals(x, apple.getX(), 0);
+		driver.tap(78, 40);
+		assertSame(game.getDecorationScene(), driver.scene());
+	}
+
+	@Test
+	public void backKeyOnEachMixingStepShowsTheDialogAndNoHidesIt() {
+		toStepOne();
+		driver.back();
+		driver.tap(12, 11);
+		assertEquals(0, MixingScene1.value);
+		driver.tap(67.5f, 49.5f);
+		mix(1);
+		driver.tap(78, 40);
+		driver.idle(11.1);
+
+		driver.back();
+		driver.tap(78, 46.5f);
+		assertSame(game.getMixtureScene2(), driver.scene());
+		driver.tap(67.5f, 49.5f);
+		driver.tap(78, 46.5f);
+
+		driver.back();
+		driver.tap(29, 22.5f);
+		assertEquals(0, Mixingscene3.applevalue);
+		driver.tap(67.5f, 59.5f);
+		driver.tap(29, 22.5f);
+		driver.tap(78, 47);
+
+		driver.back();
+		driver.tap(78, 40);
+		driver.tap(67.5f, 64.5f);
+		driver.drag(49.5f, 27, 47.5f, 77.5f);
+		driver.tap(78, 40);
+		assertSame(game.getDecorationScene(), driver.scene());
+	}
+}
