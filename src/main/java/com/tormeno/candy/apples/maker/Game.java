@@ -668,7 +668,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
 			
 			@Override
 			public void run() {
-				img.setVisibility(visiblibleOrNot);
+				getViewForEat().setVisibility(visiblibleOrNot);
 				
 			}
 		});
@@ -819,7 +819,7 @@ public void  mcookiesList(final int visibility){
 
 
 /**
- * Background picks only record value; no decoration scene call follows.
+ * Background picks set the decoration scene's background to the picked frame.
  */
 public void  mBgList(final int visibility){   
 
@@ -835,6 +835,9 @@ public void  mBgList(final int visibility){
             			int position, long id) {
             		
             		value= position;
+            	if(btnvalue ==2){
+        		decorationScreen.animbg();
+        	    }
                    igrid_1.setVisibility(View.GONE);
                    
             	}

@@ -25,6 +25,8 @@ import java.util.concurrent.TimeUnit;
  * render surface in percentages of the screen, as the scenes place their sprites.
  */
 public class GameDriver {
+	private static final float[] APPLE_BUTTON_X = { 12, 37, 62, 87 };
+
 	public final ActivityController<Game> controller;
 	public final Game game;
 
@@ -72,6 +74,40 @@ public class GameDriver {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** From the menu, once the start button has grown in, to mixing step 1. */
+	public void toStepOne() {
+		idle(2.5);
+		tap(48, 49);
+		idle(0.3);
+	}
+
+	/** Picks the apple variant, drags candy, milk and sugar onto the plate, then stirs. */
+	public void mix(int variant) {
+		tap(APPLE_BUTTON_X[variant - 1], 11);
+		drag(21.5f, 31, 40, 69.5f);
+		drag(49.5f, 30.5f, 51, 72.5f);
+		drag(75, 29.5f, 50, 75);
+		drag(79, 67.5f, 50, 75, 32, 67, 57, 57, 62, 67);
+	}
+
+	/** Steps 1 and 2, with variant 2, to step 3. */
+	public void toStepThree() {
+		toStepOne();
+		mix(2);
+		tap(78, 40);
+		idle(11.1);
+		tap(78, 46.5f);
+	}
+
+	/** All four steps, the first apple dipped, to the decoration scene. */
+	public void toDecoration() {
+		toStepThree();
+		tap(29, 22.5f);
+		tap(78, 47);
+		drag(49.5f, 27, 47.5f, 77.5f);
+		tap(78, 40);
 	}
 
 	public Scene scene() {

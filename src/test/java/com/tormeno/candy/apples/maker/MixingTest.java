@@ -17,44 +17,19 @@ import org.robolectric.RobolectricTestRunner;
 /** The four mixing steps, played by touches from the menu's start button on. */
 @RunWith(RobolectricTestRunner.class)
 public class MixingTest {
-	private static final float[] APPLE_BUTTON_X = { 12, 37, 62, 87 };
-
 	private final GameDriver driver = new GameDriver().toMenu();
 	private final Game game = driver.game;
 
-	private void toStepOne() {
-		driver.idle(2.5);
-		driver.tap(48, 49);
-		driver.idle(0.3);
-	}
-
-	/** Picks the variant, drags candy, milk and sugar onto the plate, then stirs. */
-	private void mix(int variant) {
-		driver.tap(APPLE_BUTTON_X[variant - 1], 11);
-		driver.drag(21.5f, 31, 40, 69.5f);
-		driver.drag(49.5f, 30.5f, 51, 72.5f);
-		driver.drag(75, 29.5f, 50, 75);
-		driver.drag(79, 67.5f, 50, 75, 32, 67, 57, 57, 62, 67);
-	}
-
-	private void toStepThree() {
-		toStepOne();
-		mix(2);
-		driver.tap(78, 40);
-		driver.idle(11.1);
-		driver.tap(78, 46.5f);
-	}
-
 	@Test
 	public void stepOneMixesTheChosenVariantAndItsArrowOpensStepTwo() {
-		toStepOne();
+		driver.toStepOne();
 		assertSame(game.getMixtureScene(), driver.scene());
 		driver.drag(49.5f, 30.5f, 51, 72.5f);
 		driver.drag(21.5f, 31, 40, 69.5f);
 		AnimatedSprite candyInPlate = GameDriver.field(game.getMixtureScene(), "candyinplate");
 		assertFalse(candyInPlate.isVisible());
 
-		mix(4);
+		driver.mix(4);
 		assertEquals(4, MixingScene1.value);
 		assertEquals(9, candyInPlate.getCurrentTileIndex());
 		AnimatedSprite mixture = GameDriver.field(game.getMixtureScene(), "mixtureinplate");
@@ -65,8 +40,8 @@ public class MixingTest {
 
 	@Test
 	public void stepTwoBubblesTheMixtureWhileTheTimerRunsThenItsArrowOpensStepThree() {
-		toStepOne();
-		mix(3);
+		driver.toStepOne();
+		driver.mix(3);
 		driver.tap(78, 40);
 		assertSame(game.getMixtureScene2(), driver.scene());
 		AnimatedSprite mixture = GameDriver.field(game.getMixtureScene2(), "mixtureinpan");
@@ -89,7 +64,7 @@ public class MixingTest {
 
 	@Test
 	public void stepThreePutsTheTappedAppleOnThePlateLocksTheOtherAndItsArrowOpensStepFour() {
-		toStepThree();
+		driver.toStepThree();
 		assertSame(game.getMixtureScene3(), driver.scene());
 		driver.tap(78, 47);
 		assertSame(game.getMixtureScene3(), driver.scene());
@@ -102,7 +77,7 @@ public class MixingTest {
 
 	@Test
 	public void stepFourCoatsTheAppleInTheChosenMixtureAndItsArrowOpensDecoration() {
-		toStepThree();
+		driver.toStepThree();
 		driver.tap(29, 22.5f);
 		driver.tap(78, 47);
 		AnimatedSprite apple = GameDriver.field(game.getMixtureScene4(), "apple");
@@ -118,12 +93,12 @@ public class MixingTest {
 
 	@Test
 	public void backKeyOnEachMixingStepShowsTheDialogAndNoHidesIt() {
-		toStepOne();
+		driver.toStepOne();
 		driver.back();
 		driver.tap(12, 11);
 		assertEquals(0, MixingScene1.value);
 		driver.tap(67.5f, 49.5f);
-		mix(1);
+		driver.mix(1);
 		driver.tap(78, 40);
 		driver.idle(11.1);
 

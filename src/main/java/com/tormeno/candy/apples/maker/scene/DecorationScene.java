@@ -1,10 +1,12 @@
 package com.tormeno.candy.apples.maker.scene;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -226,6 +228,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		candy.animate(new long[] { 1 }, new int[] { activity.value });
 		performActionsOnSprite(candy, "candy");
 		registerTouchArea(candy);
+		arrayList.add(candy);
 		rightArrow.setVisible(true);
 		registerTouchArea(rightArrow);
 	}
@@ -237,6 +240,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		cookie.animate(new long[] { 1 }, new int[] { activity.value });
 		performActionsOnSprite(cookie, "cookie");
 		registerTouchArea(cookie);
+		arrayList.add(cookie);
 		rightArrow.setVisible(true);
 		registerTouchArea(rightArrow);
 	}
@@ -347,6 +351,10 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 	private void sharePic() 
 	{
+		Intent share = new Intent(Intent.ACTION_SEND);
+		share.setType("image/png");
+		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(soupimg, "Candy Apples Maker.png")));
+		activity.startActivity(Intent.createChooser(share, "Share"));
 	}
 
 	private SceneManager getSceneManager() 
@@ -494,8 +502,34 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 						});
 	}
 
-	private void captureImage(String type) 
+	/**
+	 * Captures the screen to CKF/Candy Apples Maker.png in external storage; "share" then offers
+	 * the picture to other apps.
+	 */
+	private void captureImage(final String type) 
 	{
+		makeDirectory();
+		ScreenCapture snapShot = new ScreenCapture();
+		attachChild(snapShot);
+		snapShot.capture(0, 0, screenWidth, screenHeight,
+				new File(soupimg, "Candy Apples Maker.png").getAbsolutePath(),
+				new ScreenCapture.IScreenCaptureCallback() 
+				{
+					@Override
+					public void onScreenCaptured(String pFilePath) 
+					{
+						if (type.equals("share")) 
+						{
+							sharePic();
+						}
+					}
+
+					@Override
+					public void onScreenCaptureFailed(String pFilePath, Exception pException) 
+					{
+						activity.toastOnUIThread("Image not capture");
+					}
+				});
 	}
 
 	/*
