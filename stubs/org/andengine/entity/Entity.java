@@ -107,10 +107,6 @@ public class Entity implements IEntity {
 		return height;
 	}
 
-	public float getScaleX() {
-		return scaleX;
-	}
-
 	public void setScale(float scale) {
 		setScale(scale, scale);
 	}

@@ -8,10 +8,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 		this.tiles = tiles;
 	}
 
-	public int getTileCount() {
-		return tiles.length;
-	}
-
 	@Override
 	public float getWidth(int tileIndex) {
 		return tiles[tileIndex].getWidth();

@@ -82,6 +82,11 @@ public class DecorationTest {
 		assertEquals(View.INVISIBLE, game.findViewById(R.id.list1).getVisibility());
 		driver.tap(69.5f, 68);
 		assertEquals(clicks + 2, click.getPlayCount());
+	}
+
+	@Test
+	public void homeOpensTheMenuAgain() {
+		driver.tap(85.5f, 48);
 		driver.tap(49.5f, 16.5f);
 		assertSame(game.getMenuScene(), driver.scene());
 	}

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LaunchTest {
 
 	@Test
-	public void showsSplashThenMenuWithBannerAndThemeMusic() {
+	public void showsSplashThenMenuWithBannerAndThemeMusicUnlessSoundIsOff() {
 		GameDriver driver = new GameDriver();
 		Game game = driver.game;
 		assertSame(SplashScene.getSplashSceneInstance(), driver.scene());
@@ -36,6 +36,9 @@ public class LaunchTest {
 		assertSame(game.getMenuScene(), driver.scene());
 
 		driver.controller.pause();
+		assertFalse(theme.isPlaying());
+		game.getEditor().putInt("soundInfo", 1).commit();
+		driver.controller.resume();
 		assertFalse(theme.isPlaying());
 	}
 }
