@@ -70,18 +70,37 @@ public class DecorationTest {
 		assertEquals(6, tile("sticker"));
 	}
 
+	private void assertCentredAt(AnimatedSprite sprite, float xPercent, float yPercent) {
+		assertEquals(game.getSize("w", xPercent), sprite.getX() + sprite.getWidth() / 2, 1);
+		assertEquals(game.getSize("h", yPercent), sprite.getY() + sprite.getHeight() / 2, 1);
+	}
+
+	@Test
+	public void eachPickedCandyAndCookieFollowsTheFingerOnItsOwn() {
+		pick(0, 20, 1);
+		AnimatedSprite first = GameDriver.field(game.getDecorationScene(), "candy");
+		pick(0, 20, 2);
+		AnimatedSprite second = GameDriver.field(game.getDecorationScene(), "candy");
+		pick(1, 24, 3);
+		driver.drag(69.5f, 68, 50, 45);
+		assertCentredAt(second, 50, 45);
+		assertCentredAt(first, 69.5f, 68);
+		driver.drag(23, 70.5f, 40, 60);
+		assertCentredAt(GameDriver.<AnimatedSprite>field(game.getDecorationScene(), "cookie"), 40, 60);
+	}
+
 	@Test
 	public void arrowShowsTheFinalButtonsHidesTheBarAndLocksTheItems() {
 		Sound click = game.getSound()[0];
 		pick(0, 20, 1);
+		AnimatedSprite candy = GameDriver.field(game.getDecorationScene(), "candy");
 		int clicks = click.getPlayCount();
-		driver.tap(69.5f, 68);
-		assertEquals(clicks + 1, click.getPlayCount());
-
 		driver.tap(85.5f, 48);
 		assertEquals(View.INVISIBLE, game.findViewById(R.id.list1).getVisibility());
-		driver.tap(69.5f, 68);
-		assertEquals(clicks + 2, click.getPlayCount());
+		assertEquals(clicks + 1, click.getPlayCount());
+		driver.drag(69.5f, 68, 50, 45);
+		assertEquals(clicks + 1, click.getPlayCount());
+		assertCentredAt(candy, 69.5f, 68);
 	}
 
 	@Test

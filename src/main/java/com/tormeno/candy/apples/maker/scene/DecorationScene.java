@@ -625,12 +625,12 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	@Override
 	public void moveParticularSprite(TouchEvent event,GameAnimatedSprite gameAnimatedSprite, String currentObject) 
 	{
-		if (currentObject.equals("toping"))
+		if (currentObject.equals("toping") || currentObject.equals("candy"))
 		{
 			// The dragged topping is centred under the finger.
 			gameAnimatedSprite.setPosition(event.getX()-gameAnimatedSprite.getWidth()/2, event.getY()-gameAnimatedSprite.getHeight()/2);
 		}
-		if (currentObject.equals("extra"))
+		if (currentObject.equals("extra") || currentObject.equals("cookie"))
 		{
 			// The dragged extra is centred under the finger in the same way.
 			gameAnimatedSprite.setPosition(event.getX()-gameAnimatedSprite.getWidth()/2, event.getY()-gameAnimatedSprite.getHeight()/2);
