@@ -130,11 +130,6 @@ public class Entity implements IEntity {
 		this.visible = visible;
 	}
 
-	/** Whether this entity and all its parents are visible. */
-	public boolean isShown() {
-		return visible && (parent == null || parent.isShown());
-	}
-
 	/** A point of the scene in this entity's own space, or null where a scale of 0 hides it. */
 	public float[] convertSceneToLocalCoordinates(float sceneX, float sceneY) {
 		float[] point = parent == null ? new float[] { sceneX, sceneY }
@@ -160,9 +155,9 @@ public class Entity implements IEntity {
 		return parent == null ? new float[] { px, py } : parent.convertLocalToSceneCoordinates(px, py);
 	}
 
-	/** The local point of a scene point that lies on this shown entity, else null. */
+	/** The local point of a scene point that lies on this entity, else null; a hidden entity still counts. */
 	public float[] hit(float sceneX, float sceneY) {
-		float[] local = isShown() ? convertSceneToLocalCoordinates(sceneX, sceneY) : null;
+		float[] local = convertSceneToLocalCoordinates(sceneX, sceneY);
 		return local != null && local[0] >= 0 && local[0] <= width && local[1] >= 0 && local[1] <= height
 				? local : null;
 	}

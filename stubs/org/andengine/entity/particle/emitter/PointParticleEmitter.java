@@ -5,6 +5,10 @@ public class PointParticleEmitter {
 	private float centerX;
 	private float centerY;
 
+	public PointParticleEmitter(float centerX, float centerY) {
+		setCenter(centerX, centerY);
+	}
+
 	public void setCenter(float centerX, float centerY) {
 		this.centerX = centerX;
 		this.centerY = centerY;

@@ -159,6 +159,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
        // Must come first: every getResourceManager call below relies on the prepared manager.
        ResourcesManager.prepareManager(mEngine, this, m_Camera, getVertexBufferObjectManager());
        particleRegion = initializeParticleSystem("gfx/splash_screen/particle_point.png");
+       particleEmitter = new PointParticleEmitter(0, 0);
        // Writes soundInfo = 0 each time resources are created, so onResumeGame plays music after
        // every launch.
        saveData();
@@ -600,7 +601,9 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		
-		img.setImageBitmap(getRoundedRectBitmap( bit,event.getX(), event.getY()));
+		if (bit != null) {
+			img.setImageBitmap(getRoundedRectBitmap( bit,event.getX(), event.getY()));
+		}
 		
 		
 		Debug.e("out"+screenHeight+"Y point"+event.getY());

@@ -127,6 +127,11 @@ public class DecorationTest {
 		assertEquals(0, eaten.getPixel(100, 200) >>> 24);
 		assertEquals(0, eaten.getPixel(128, 200) >>> 24);
 		assertEquals(255, eaten.getPixel(132, 200) >>> 24);
+
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "EatingFolder/image_to_eat.png").delete());
+		game.show_eating_xml();
+		driver.idle(0.1);
+		eat.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
 	}
 
 	@Test

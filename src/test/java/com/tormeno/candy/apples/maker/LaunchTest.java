@@ -40,5 +40,6 @@ public class LaunchTest {
 		game.getEditor().putInt("soundInfo", 1).commit();
 		driver.controller.resume();
 		assertFalse(theme.isPlaying());
+		game.setParticlePos(10, 20);
 	}
 }

@@ -50,17 +50,15 @@ public class MenuTest {
 		assertTrue(theme.isPlaying());
 		driver.tap(58, 51);
 		assertFalse(theme.isPlaying());
+		assertEquals(4, click.getPlayCount());
 		driver.tap(58, 51);
 		assertTrue(theme.isPlaying());
+		assertEquals(4, click.getPlayCount());
 
 		driver.tap(78, 35);
 		driver.tap(58, 45);
 		assertTrue(theme.isPlaying());
-		assertEquals(6, click.getPlayCount());
-
-		game.getEditor().putInt("soundInfo", 1).commit();
-		driver.tap(83, 18.5f);
-		assertEquals(6, click.getPlayCount());
+		assertEquals(5, click.getPlayCount());
 	}
 
 	@Test

@@ -20,9 +20,20 @@ public class MixingTest {
 	private final GameDriver driver = new GameDriver().toMenu();
 	private final Game game = driver.game;
 
+	/** The arrow bounces right by 6 % of the width from 70 % and back, once it shows. */
+	private void assertArrowBouncesInPlace(Object scene) {
+		AnimatedSprite arrow = GameDriver.field(scene, "rightArrow");
+		for (int i = 0; i < 40; i++) {
+			driver.idle(0.05);
+			assertEquals(game.getSize("w", 73), arrow.getX(), game.getSize("w", 3) + 0.01f);
+		}
+	}
+
 	@Test
 	public void stepOneMixesTheChosenVariantAndItsArrowOpensStepTwo() {
 		driver.toStepOne();
+		assertSame(game.getMixtureScene(), driver.scene());
+		driver.tap(78, 40);
 		assertSame(game.getMixtureScene(), driver.scene());
 		driver.drag(49.5f, 30.5f, 51, 72.5f);
 		driver.drag(21.5f, 31, 40, 69.5f);
@@ -34,6 +45,7 @@ public class MixingTest {
 		assertEquals(9, candyInPlate.getCurrentTileIndex());
 		AnimatedSprite mixture = GameDriver.field(game.getMixtureScene(), "mixtureinplate");
 		assertEquals(18, mixture.getCurrentTileIndex());
+		assertArrowBouncesInPlace(game.getMixtureScene());
 		driver.tap(78, 40);
 		assertSame(game.getMixtureScene2(), driver.scene());
 	}
@@ -69,8 +81,10 @@ public class MixingTest {
 		driver.tap(78, 47);
 		assertSame(game.getMixtureScene3(), driver.scene());
 		driver.tap(69, 22.5f);
+		driver.tap(69, 22.5f);
 		driver.tap(29, 22.5f);
 		assertEquals(2, Mixingscene3.applevalue);
+		assertArrowBouncesInPlace(game.getMixtureScene3());
 		driver.tap(78, 47);
 		assertSame(game.getMixtureScene4(), driver.scene());
 	}
@@ -82,8 +96,11 @@ public class MixingTest {
 		driver.tap(78, 47);
 		AnimatedSprite apple = GameDriver.field(game.getMixtureScene4(), "apple");
 		assertEquals(0, apple.getCurrentTileIndex());
+		driver.tap(78, 40);
+		assertSame(game.getMixtureScene4(), driver.scene());
 		driver.drag(49.5f, 27, 47.5f, 77.5f);
 		assertEquals(3, apple.getCurrentTileIndex());
+		assertArrowBouncesInPlace(game.getMixtureScene4());
 		float x = apple.getX();
 		driver.drag(47.5f, 77.5f, 20, 20);
 		assertEquals(x, apple.getX(), 0);

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -256,6 +258,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		performActionsOnSprite(syrup, "syrup");
 		registerTouchArea(syrup);
 		syrup.animate(new long[] { 1 }, new int[] { activity.value });
+		arrayList.add(syrup);
 		rightArrow.setVisible(true);
 	}
 
@@ -266,6 +269,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		performActionsOnSprite(candy, "candy");
 		registerTouchArea(candy);
 		candy.animate(new long[] { 1 }, new int[] { activity.value });
+		arrayList.add(candy);
 		rightArrow.setVisible(true);
 	}
 
@@ -276,6 +280,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		performActionsOnSprite(extra, "extra");
 		registerTouchArea(extra);
 		extra.animate(new long[] { 1 }, new int[] { activity.value });
+		arrayList.add(extra);
 		rightArrow.setVisible(true);
 
 	}
@@ -583,7 +588,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	{
 		// Only ACTION_DOWN changes the picture. Returning true keeps the view receiving the rest
 		// of the gesture.
-		if (event.getAction() == MotionEvent.ACTION_DOWN)
+		if (event.getAction() == MotionEvent.ACTION_DOWN && image != null)
 		{
 			activity.getViewForEat().setImageBitmap(
 					getRoundedRectBitmap(image, event.getX(), event.getY()));
@@ -606,6 +611,8 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		// The circle is centred on the touch point, with a radius of 4.16 percent of the width as
 		// given by activity.getSize.
 		canvas.drawCircle(rectLeft, rectTop, activity.getSize("w", 4.16f), paint);
+		// SRC_OUT keeps the bitmap only outside the circle.
+		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
 		canvas.drawBitmap(bitmap, 0, 0, paint);
 		// The result becomes the new image, so each touch builds on the one before.
 		image = result;

@@ -206,9 +206,9 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		performActionsOnSprite(startButton, "startButton");
 		registerTouchArea(startButton);
 		startButton.setScale(0);
-		// Pops in from 1.5 s to 2.5 s. The pulse loop starts at 2 s.
+		// Pops in from 1.5 s to 2.5 s. The pulse loop starts when it ends.
 		appearSprite(startButton, 1.5f);
-		animateSprite(startButton, 2f);
+		animateSprite(startButton, 2.5f);
 	}
 
 	private void menuBg() {
@@ -279,9 +279,11 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 				if(buttonName.equals("soundbtn")){
 					if (soundbtn.getCurrentTileIndex() == 6) {
 						activity.getMusic()[0].pause();
+						activity.getEditor().putInt("soundInfo", 1).commit();
 						soundbtn.animate(new long[] { 1 }, new int[] { 5 });
 					} else if (soundbtn.getCurrentTileIndex() == 5) {
 						activity.getMusic()[0].play();
+						activity.getEditor().putInt("soundInfo", 2).commit();
 						soundbtn.animate(new long[] { 1 }, new int[] { 6 });
 					}
 				}

@@ -200,9 +200,10 @@ public class MixingScene4 extends Scene implements SpriteClickHandler {
 		performActionsOnSprite(rightArrow, "rightArrow");
 		rightArrow.animate(new long[] { 1 }, new int[] { 37 });
 		rightArrow.setVisible(false);
-		registerTouchArea(rightArrow);
 	}
 	private void visibleRightArrow() {
+		if (rightArrow.isVisible())
+			return;
 		rightArrow.setVisible(true);
 		registerTouchArea(rightArrow);
 		animateRightArrow(rightArrow);

@@ -209,6 +209,8 @@ public class Mixingscene3 extends Scene implements SpriteClickHandler {
 	
 
 	private void visibleRightArrow() {
+		if (rightArrow.isVisible())
+			return;
 		rightArrow.setVisible(true);
 		registerTouchArea(rightArrow);
 		animateRightArrow(rightArrow);
