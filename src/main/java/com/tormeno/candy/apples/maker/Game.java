@@ -602,7 +602,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
 	public boolean onTouch(View v, MotionEvent event) {
 		
 		if (bit != null) {
-			img.setImageBitmap(getRoundedRectBitmap( bit,event.getX(), event.getY()));
+			img.setImageBitmap(getErasedBitmap( bit,event.getX(), event.getY()));
 		}
 		
 		
@@ -624,7 +624,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
 	 * repeated touches add up. Example: a touch at (100, 200) clears every pixel within 30 pixels
 	 * of that point.
 	 */
-	public Bitmap getRoundedRectBitmap( Bitmap bitmap,float x,float y ) {
+	public Bitmap getErasedBitmap( Bitmap bitmap,float x,float y ) {
          Bitmap result = null;
 
          result = Bitmap.createBitmap(bit.getWidth(), bit.getHeight(), Bitmap.Config.ARGB_8888);

@@ -54,13 +54,13 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	private TiledTextureRegion transparentImgRegion;
 	private TiledTextureRegion bgs, extras,
 			labelregion, bowlregion, topings, candyregion, cookiesregion, extraregion;
-	public File soupimg;
+	public File shareFolder;
 	private Bitmap image;
 	private static DecorationScene instance;
 	/*
 	 * returning instance for static access
 	 */
-	public static DecorationScene getBakingCookySceneInstance() 
+	public static DecorationScene getDecorationSceneInstance() 
 	{
 		return instance;
 	}
@@ -91,7 +91,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		return ResourcesManager.getInstance();
 	}
 
-	public TiledTextureRegion getBakingCookyResource() 
+	public TiledTextureRegion getDecorationResource() 
 	{
 		return decorationScreenRegion;
 	}
@@ -174,10 +174,10 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 	private void makeDirectory() 
 	{
-		soupimg = new File(Environment.getExternalStorageDirectory() + "/CKF");
-		if (!soupimg.exists()) 
+		shareFolder = new File(Environment.getExternalStorageDirectory() + "/CKF");
+		if (!shareFolder.exists()) 
 		{
-			soupimg.mkdir();
+			shareFolder.mkdir();
 		}
 	}
 
@@ -358,7 +358,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	{
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/png");
-		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(soupimg, "Candy Apples Maker.png")));
+		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(shareFolder, "Candy Apples Maker.png")));
 		activity.startActivity(Intent.createChooser(share, "Share"));
 	}
 
@@ -468,10 +468,10 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		Debug.e("screenWidth" + screenWidth);
 		ScreenCapture snapShot = new ScreenCapture();
 		// mkdir creates only the last directory, so the external storage root must already exist.
-		File abc = new File(Environment.getExternalStorageDirectory()+ "/EatingFolder");
-		if (!abc.exists()) 
+		File eatingFolder = new File(Environment.getExternalStorageDirectory()+ "/EatingFolder");
+		if (!eatingFolder.exists()) 
 		{
-			abc.mkdir();
+			eatingFolder.mkdir();
 		}
 		// ScreenCapture takes its picture while it is drawn, so it has to be attached to the
 		// scene.
@@ -483,7 +483,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 						0,
 						screenWidth,
 						screenHeight,
-						abc.getAbsolutePath() + "/image_to_eat"
+						eatingFolder.getAbsolutePath() + "/image_to_eat"
 								+ ".png",
 						new ScreenCapture.IScreenCaptureCallback() 
 						{
@@ -517,7 +517,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		ScreenCapture snapShot = new ScreenCapture();
 		attachChild(snapShot);
 		snapShot.capture(0, 0, screenWidth, screenHeight,
-				new File(soupimg, "Candy Apples Maker.png").getAbsolutePath(),
+				new File(shareFolder, "Candy Apples Maker.png").getAbsolutePath(),
 				new ScreenCapture.IScreenCaptureCallback() 
 				{
 					@Override
@@ -591,13 +591,13 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		if (event.getAction() == MotionEvent.ACTION_DOWN && image != null)
 		{
 			activity.getViewForEat().setImageBitmap(
-					getRoundedRectBitmap(image, event.getX(), event.getY()));
+					getErasedBitmap(image, event.getX(), event.getY()));
 		}
 		return true;
 	}
 
-	public Bitmap getRoundedRectBitmap(Bitmap bitmap, float rectLeft,
-			float rectTop) 
+	public Bitmap getErasedBitmap(Bitmap bitmap, float centerX,
+			float centerY) 
 	{
 		Bitmap result = null;
 		// The new bitmap takes its size from image, not from the bitmap parameter, so the two are
@@ -610,7 +610,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		paint.setAntiAlias(false);
 		// The circle is centred on the touch point, with a radius of 4.16 percent of the width as
 		// given by activity.getSize.
-		canvas.drawCircle(rectLeft, rectTop, activity.getSize("w", 4.16f), paint);
+		canvas.drawCircle(centerX, centerY, activity.getSize("w", 4.16f), paint);
 		// SRC_OUT keeps the bitmap only outside the circle.
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
 		canvas.drawBitmap(bitmap, 0, 0, paint);

@@ -68,9 +68,9 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 	public void createScene() {
 		actionsOnScene();
 		menuBg();
-		soundButton();
+		settingAndMoreButtons();
 		startButton();
-		bgbgtn();
+		settingsPanel();
 		dialog();
 	}
 
@@ -163,7 +163,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		}
 	}
 
-	private void soundButton() {
+	private void settingAndMoreButtons() {
 		settingbtn = activity.getAnimatedSprite(75, 12, 16, 13, menuScreenRegion);
 		settingbtn.animate(new long[] { 1 }, new int[] { 3 });	
 		performActionsOnSprite(settingbtn, "settingbtn");
@@ -175,7 +175,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		registerTouchArea(morebtn);	
 	}
 
-	private void bgbgtn() {
+	private void settingsPanel() {
 		bgdialog = activity.getAnimatedSprite(15, 30, 70, 32, menuScreenRegion);
 		bgdialog.animate(new long[] { 1 }, new int[] { 4 });	
 		attachChild(bgdialog);

@@ -273,7 +273,7 @@ public class MixingScene2 extends Scene implements SpriteClickHandler {
 		}
 	}
 	@Override
-	public void identifyClickButton(TouchEvent event, String string) {
+	public void identifyClickButton(TouchEvent event, String buttonName) {
 		// The click sound plays unless "soundInfo" is 1. A missing preference reads as 0, which
 		// means sound on.
 		if (activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
@@ -281,18 +281,18 @@ public class MixingScene2 extends Scene implements SpriteClickHandler {
 			activity.getSound()[0].play();
 		}
 		// A tap on the backdrop overlay only plays the click sound.
-		if (!string.equals("newTransImg")) {
-			if (string.equals("yesButton")) {
+		if (!buttonName.equals("newTransImg")) {
+			if (buttonName.equals("yesButton")) {
 				System.exit(0);
 			} 
-			else if (string.equals("noButton")) {
+			else if (buttonName.equals("noButton")) {
 				newTransImg.setScale(0f);
 				// The running pop-in is cleared so it cannot grow the dialog back after it is
 				// hidden.
 				dialog.clearEntityModifiers();
 				dialog.setScale(0f);
 			} 
-			else if (string.equals("rightArrow")) {
+			else if (buttonName.equals("rightArrow")) {
 				// The next scene is built before it is shown, and it is rebuilt on every arrow
 				// tap.
 				activity.getMixtureScene3().createScene();

@@ -37,14 +37,14 @@ public class MixingScene4 extends Scene implements SpriteClickHandler {
 	public TextureRegion region;
 	Mixingscene3 mixingscene3;
 
-	public static MixingScene4 getMenuSceneInstance() {
+	public static MixingScene4 getMixtureSceneInstance() {
 		return instance;
 	}
 
 	
 	public void createResource() {
 		mixingscene3= new Mixingscene3();
-		// The instance is stored here, so getMenuSceneInstance returns null until createResource
+		// The instance is stored here, so getMixtureSceneInstance returns null until createResource
 		// has run.
 		instance = this;
 		activity = Game.getGameInstance();
@@ -71,7 +71,7 @@ public class MixingScene4 extends Scene implements SpriteClickHandler {
 	 */
 	public void createScene() {
 		actionsOnScene();
-		menuBg();
+		bg();
 		pot();
 		text();
 		apple();
@@ -132,7 +132,7 @@ public class MixingScene4 extends Scene implements SpriteClickHandler {
 		
 	}
 
-	private void menuBg() {
+	private void bg() {
 		bg = activity.getAnimatedSprite(0f, 0f, 100f, 100f, mixtureScreenRegion);
 		bg.animate(new long[] { 1 }, new int[] { 38 });
 		attachChild(bg);
@@ -230,22 +230,22 @@ public class MixingScene4 extends Scene implements SpriteClickHandler {
 
 
 	@Override
-	public void identifyClickButton(TouchEvent event, String string) {
+	public void identifyClickButton(TouchEvent event, String buttonName) {
 		if (activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 			activity.getSound()[0].setVolume(0.2f);
 			activity.getSound()[0].play();
 		}
 		// A tap on the backdrop overlay only plays the click sound.
-		if (!string.equals("transImg")) {
-			if (string.equals("yesButton")) {
+		if (!buttonName.equals("transImg")) {
+			if (buttonName.equals("yesButton")) {
 				System.exit(0);
 			}
-			else if (string.equals("noButton")) {
+			else if (buttonName.equals("noButton")) {
 				transImg.setScale(0f);
 				dialog.clearEntityModifiers();
 				dialog.setScale(0f);
 			}
-			else if (string.equals("rightArrow")) {
+			else if (buttonName.equals("rightArrow")) {
 				activity.getDecorationScene().createScene();
 				SceneManager.getInstance().setScene(activity.getDecorationScene());
 			}

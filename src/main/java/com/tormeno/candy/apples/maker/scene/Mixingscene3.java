@@ -221,15 +221,15 @@ public class Mixingscene3 extends Scene implements SpriteClickHandler {
 	 * The arrow bounces right by getSize("w", 6), then returns over 1 s per leg. getX is read
 	 * once, so the loop stays anchored to the position at registration.
 	 */
-	private void animateRightArrow(GameAnimatedSprite rightArrow2) {
-		rightArrow2.registerEntityModifier(new LoopEntityModifier(
+	private void animateRightArrow(GameAnimatedSprite sprite) {
+		sprite.registerEntityModifier(new LoopEntityModifier(
 				new SequenceEntityModifier(new MoveXModifier(1,
-						rightArrow2.getX(), rightArrow2.getX()
+						sprite.getX(), sprite.getX()
 								+ activity.getSize("w", 6),
 								EaseBounceOut.getInstance()),
 						new MoveXModifier(1,
-								rightArrow2.getX() + activity.getSize("w", 6),
-								rightArrow2.getX()))));
+								sprite.getX() + activity.getSize("w", 6),
+								sprite.getX()))));
 	}
 
 	/**
