@@ -528,9 +528,8 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
 	 * returned even when building fails, but then it is not loaded.
 	 */
 	public TextureRegion initializeParticleSystem(String imgPath) {
-		TextureRegion particle_system = null;
 		BuildableBitmapTextureAtlas  buildable = new BuildableBitmapTextureAtlas(getTextureManager(), 512, 512,TextureOptions.BILINEAR);
-		particle_system = BitmapTextureAtlasTextureRegionFactory.createFromAsset(buildable, this, imgPath);
+		TextureRegion particle_system = BitmapTextureAtlasTextureRegionFactory.createFromAsset(buildable, this, imgPath);
 		try {
 			buildable.build(new BlackPawnTextureAtlasBuilder<>(0, 1, 1));  
 			buildable.load();
@@ -625,9 +624,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
 	 * of that point.
 	 */
 	public Bitmap getErasedBitmap( Bitmap bitmap,float x,float y ) {
-         Bitmap result = null;
-
-         result = Bitmap.createBitmap(bit.getWidth(), bit.getHeight(), Bitmap.Config.ARGB_8888);
+         Bitmap result = Bitmap.createBitmap(bit.getWidth(), bit.getHeight(), Bitmap.Config.ARGB_8888);
            Canvas canvas = new Canvas(result);
          Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
            paint.setAntiAlias(false);

@@ -599,10 +599,9 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	public Bitmap getErasedBitmap(Bitmap bitmap, float centerX,
 			float centerY) 
 	{
-		Bitmap result = null;
 		// The new bitmap takes its size from image, not from the bitmap parameter, so the two are
 		// expected to match.
-		result = Bitmap.createBitmap(image.getWidth(), image.getHeight(),
+		Bitmap result = Bitmap.createBitmap(image.getWidth(), image.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
 		final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);

@@ -64,8 +64,7 @@ public class MixingScene1 extends Scene implements SpriteClickHandler {
 	}
 
 	private ResourcesManager getResourceManager() {
-		ResourcesManager myInstance = ResourcesManager.getInstance();
-		return myInstance;
+		return ResourcesManager.getInstance();
 	}
 
 	public TiledTextureRegion getMixtureResource() {
@@ -305,7 +304,6 @@ public class MixingScene1 extends Scene implements SpriteClickHandler {
 		public void onAnimationStarted(
 				final AnimatedSprite pAnimatedSprite,
 				final int pInitialLoopCount) {
-			spriteId.equals("lemon");
 		}
 		@Override
 		public void onAnimationFrameChanged(
