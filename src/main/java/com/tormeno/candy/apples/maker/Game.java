@@ -48,11 +48,6 @@ import org.andengine.engine.options.WakeLockOptions;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.scene.Scene;
-import org.andengine.opengl.texture.TextureOptions;
-import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
-import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
-import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
-import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
@@ -523,22 +518,10 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
 	}
 
 	/**
-	 * Builds a 512x512 atlas holding one image, so the image must fit in 512x512. Builder
-	 * arguments are atlas border spacing 0, source spacing 1 and source padding 1. The region is
-	 * returned even when building fails, but then it is not loaded.
+	 * One image in a 512x512 atlas, so the image must fit in 512x512.
 	 */
 	public TextureRegion initializeParticleSystem(String imgPath) {
-		BuildableBitmapTextureAtlas  buildable = new BuildableBitmapTextureAtlas(getTextureManager(), 512, 512,TextureOptions.BILINEAR);
-		TextureRegion particle_system = BitmapTextureAtlasTextureRegionFactory.createFromAsset(buildable, this, imgPath);
-		try {
-			buildable.build(new BlackPawnTextureAtlasBuilder<>(0, 1, 1));  
-			buildable.load();
-		} catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) 
-		{
-			e.printStackTrace();
-		}
-		
-		return particle_system;
+		return getResourceManager().getSimpleRegion(512, 512, imgPath);
 	}
 
 	public void setParticlePos(float xPos, float yPos){
